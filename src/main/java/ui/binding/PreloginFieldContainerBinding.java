@@ -27,7 +27,7 @@ public class PreloginFieldContainerBinding extends BasePreloginBinding {
     }
 
     private long dirtyFlags = -1L;
-    private final PreloginFieldSelectionBinding fieldBinding;
+    private final BaseTextFieldBinding fieldBinding;
     private final FrameLayout container;
 
     public PreloginFieldContainerBinding(DataBindingComponent bindingComponent, View root) {
@@ -95,7 +95,7 @@ public class PreloginFieldContainerBinding extends BasePreloginBinding {
 
     private PreloginFieldContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.fieldBinding = (PreloginFieldSelectionBinding) bindings[1];
+        this.fieldBinding = (BaseTextFieldBinding) bindings[1];
         // Links the included binding to this one so it is managed as part of this binding.
         setContainedBinding(this.fieldBinding);
         this.container = (FrameLayout) bindings[0];

@@ -1,0 +1,7 @@
+package reward;
+
+/**
+ * Named by a binding base; no binding reads it yet.
+ */
+public class FieldModel {
+}

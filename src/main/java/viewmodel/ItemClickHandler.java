@@ -1,0 +1,5 @@
+package viewmodel;
+
+public interface ItemClickHandler {
+    void onItemClick();
+}
