@@ -13,8 +13,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -23,7 +24,7 @@ import java.util.WeakHashMap;
  */
 public abstract class ViewDataBinding implements Observable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Map<View, ViewDataBinding> ROOTS = new WeakHashMap<>();
+    private static final Set<View> ROOTS = Collections.newSetFromMap(new WeakHashMap<>());
 
     private final LiveDataListener[] listeners;
     private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
@@ -133,7 +134,7 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     protected void setRootTag(View view) {
-        ROOTS.put(view, this);
+        ROOTS.add(view);
     }
 
     protected void setRootTag(View[] views) {
@@ -171,7 +172,7 @@ public abstract class ViewDataBinding implements Observable {
      */
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (!isRoot && ROOTS.containsKey(view)) {
+        if (!isRoot && ROOTS.contains(view)) {
             return;
         }
         String tag = view.getTag() instanceof String ? (String) view.getTag() : null;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +35,9 @@ public class AwardItemBindingTest {
 
         row.setAward(new AwardModel("Gold", "Ann", "Top seller", null, v -> clicked.add("gold")));
         row.executePendingBindings();
+        assertEquals("Gold", row.titleView.getText().toString());
+        assertEquals("Ann", row.nameView.getText().toString());
+        assertNull(row.image.getDrawable());
         row.setAward(new AwardModel("Silver", "Bob", "Runner-up", imageUrl, v -> clicked.add("silver")));
         row.executePendingBindings();
         for (int i = 0; i < 250 && row.image.getDrawable() == null; i++) {
