@@ -131,11 +131,11 @@ public class ListItemBinding extends BaseListItemBinding implements ClickHandler
                 if ((dirtyFlags & 0x60L) != 0L) {
                     dirtyFlags |= viewModelImportant ? 256L : 128L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden title takes no space.
+                // A hidden title is GONE, so it takes no space.
                 if (viewModelTitleVisible) {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 } else {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 }
                 // A null viewModel counts as not important and gets the white background.
                 backgroundColour = getColorFromResource(container, viewModelImportant ? R.color.itemListImportantColour : R.color.colorWhite);
