@@ -25,7 +25,7 @@ public class AwardItemBinding extends BaseItemBinding {
         viewIds.put(R.id.award_sparkles, 5);
     }
 
-    private AwardItemBinding.AwardClickListener awardClickListener;
+    private AwardClickListener awardClickListener;
     private long dirtyFlags = -1L;
     private final LinearLayout container;
 
@@ -55,7 +55,7 @@ public class AwardItemBinding extends BaseItemBinding {
         String awardImageUrl = null;
         CharSequence awardName;
         CharSequence awardDetail;
-        AwardItemBinding.AwardClickListener awardClickHandler;
+        AwardClickListener awardClickHandler;
         CharSequence awardTitle;
 
         // A null award clears all texts and the image URL and leaves no click listener.
@@ -65,9 +65,9 @@ public class AwardItemBinding extends BaseItemBinding {
             awardImageUrl = award.getImageUrl();
             awardDetail = award.getDetail();
             // the click listener is created once and re-pointed at the current award
-            AwardItemBinding.AwardClickListener listener = this.awardClickListener;
+            AwardClickListener listener = this.awardClickListener;
             if (listener == null) {
-                listener = new AwardItemBinding.AwardClickListener();
+                listener = new AwardClickListener();
                 this.awardClickListener = listener;
             }
             // The award is non-null here, so setValue always returns the listener itself.
@@ -143,7 +143,7 @@ public class AwardItemBinding extends BaseItemBinding {
     public static class AwardClickListener implements View.OnClickListener {
         private AwardModel value;
 
-        public AwardItemBinding.AwardClickListener setValue(AwardModel value) {
+        public AwardClickListener setValue(AwardModel value) {
             this.value = value;
             // Returns null for a null award, so the listener is only attached while value is
             // non-null.
